@@ -1,0 +1,33 @@
+package led.droid;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/** An adapter of a few text rows, as an app's list gives the divider decoration something to space. */
+public class Rows extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private final int count;
+
+    public Rows(int count) {
+        this.count = count;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        TextView row = new TextView(parent.getContext());
+        row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 40));
+        return new RecyclerView.ViewHolder(row) {
+        };
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ((TextView) holder.itemView).setText("Row " + (position + 1));
+    }
+
+    @Override
+    public int getItemCount() {
+        return count;
+    }
+}
