@@ -90,16 +90,13 @@ public final class Runtime {
         if (natives == null || !natives.contains(name + desc)) {
             throw new UnsatisfiedLinkError(declaring.getName() + "." + name + desc);
         }
-        Peer peer = peerOf(self);
-        synchronized (peer) {
-            peer.calls.add(new Call(name, args));
-        }
+        peerOf(self).calls.add(new Call(name, args));
         String baseName = name.substring(2);
         MethodType type = MethodType.fromMethodDescriptorString(desc, declaring.getClassLoader());
         Method base = baseMethod(declaring.getSuperclass(), baseName, type.parameterArray());
         if (base == null) {
-            return type.returnType() == void.class || !type.returnType().isPrimitive()
-                    ? null : Array.get(Array.newInstance(type.returnType(), 1), 0);
+            // The default: nothing, null, 0 or false (an array's first element is its type's default).
+            return type.returnType() == void.class ? null : Array.get(Array.newInstance(type.returnType(), 1), 0);
         }
         return MethodHandles.privateLookupIn(declaring, MethodHandles.lookup())
                 .findSpecial(base.getDeclaringClass(), baseName, type, declaring)

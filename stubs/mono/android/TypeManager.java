@@ -35,11 +35,9 @@ public final class TypeManager {
             }
         }
         Runtime.Peer peer = Runtime.peerOf(instance);
-        synchronized (peer) {
-            peer.managedType = managedType;
-            peer.typeList = typeList;
-            peer.args = args;
-            peer.activations++;
-        }
+        peer.managedType = managedType;
+        peer.typeList = typeList;
+        peer.args = args;
+        peer.activations++;
     }
 }
