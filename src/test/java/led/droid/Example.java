@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.GestureDetector;
 import android.view.LayoutInflater;
@@ -20,7 +18,6 @@ import android.widget.NumberPicker;
 import android.widget.ProgressBar;
 
 import androidx.customview.widget.ViewDragHelper;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -68,11 +65,7 @@ public class Example {
             return true;
         });
         RecyclerView list = root.findViewById(R.id.list);
-        list.setLayoutManager(new LinearLayoutManager(activity));
-        list.setAdapter(new Rows(12));
-        CustomDividerItemDecoration divider = new CustomDividerItemDecoration(new ColorDrawable(Color.GRAY), false,
-                false, RecyclerView.VERTICAL);
-        list.addItemDecoration(divider);
+        CustomDividerItemDecoration divider = Rows.showWithDivider(list, 12);
         activity.setContentView(root);
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -77,6 +77,17 @@ public class PeersTest {
         root = LayoutInflater.from(activity).inflate(R.layout.controls, null);
     }
 
+    /** The arguments of each call named name that the peer of instance handled, in order. */
+    static List<Object[]> argsOf(Object instance, String name) {
+        List<Object[]> args = new ArrayList<>();
+        for (Runtime.Call call : Runtime.peerOf(instance).calls) {
+            if (call.name().equals(name)) {
+                args.add(call.args());
+            }
+        }
+        return args;
+    }
+
     /** The names of the n_ calls that the peer of view handled, in order. */
     static List<String> handled(Object view) {
         List<String> names = new ArrayList<>();
@@ -172,10 +183,8 @@ public class PeersTest {
         toggle.performClick();
         assertTrue(toggle.isChecked());
         List<Object> set = new ArrayList<>();
-        for (Runtime.Call call : Runtime.peerOf(toggle).calls) {
-            if (call.name().equals("n_setChecked")) {
-                set.add(call.args()[0]);
-            }
+        for (Object[] args : argsOf(toggle, "n_setChecked")) {
+            set.add(args[0]);
         }
         assertEquals(List.of(true, false, true), set);
         assertTrue(handled(toggle).contains("n_isChecked"));

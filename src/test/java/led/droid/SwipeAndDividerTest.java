@@ -4,14 +4,13 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static led.droid.PeersTest.argsOf;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Rect;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.Parcelable;
 import android.util.SparseArray;
@@ -21,7 +20,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.customview.widget.ViewDragHelper;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -31,8 +29,6 @@ import led.droid.controls.CustomDividerItemDecoration;
 import led.droid.view.configurationlist.SwipeRevealLayout;
 import led.droid.view.configurationlist.SwipeRevealLayout_CustomGestureListener;
 import led.droid.view.configurationlist.SwipeRevealLayout_CustomViewDragHelperCallback;
-
-import mono.android.Runtime;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,25 +54,10 @@ public class SwipeAndDividerTest {
         return MotionEvent.obtain(0, time, action, x, 30, 0);
     }
 
-    /** The arguments of each call named name that the peer of instance handled. */
-    private static List<Object[]> argsOf(Object instance, String name) {
-        List<Object[]> args = new ArrayList<>();
-        for (Runtime.Call call : Runtime.peerOf(instance).calls) {
-            if (call.name().equals(name)) {
-                args.add(call.args());
-            }
-        }
-        return args;
-    }
-
     @Test
     public void dividerGivesEachShownItemItsOffsetsAndDrawsOverTheList() {
         RecyclerView list = root.findViewById(R.id.list);
-        list.setLayoutManager(new LinearLayoutManager(activity));
-        list.setAdapter(new Rows(8));
-        CustomDividerItemDecoration divider = new CustomDividerItemDecoration(new ColorDrawable(Color.GRAY), false,
-                false, RecyclerView.VERTICAL);
-        list.addItemDecoration(divider);
+        CustomDividerItemDecoration divider = Rows.showWithDivider(list, 8);
         activity.setContentView(root);
         shadowOf(Looper.getMainLooper()).idle();
         list.draw(new Canvas(Bitmap.createBitmap(480, 400, Bitmap.Config.ARGB_8888)));
