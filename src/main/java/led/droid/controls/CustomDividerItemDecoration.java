@@ -91,8 +91,7 @@ public class CustomDividerItemDecoration extends RecyclerView.ItemDecoration imp
 
     @Override
     public void monodroidClearReferences() {
-        // Reads the field once. Clearing keeps the list for later additions.
-        ArrayList refList = this.refList;
+        // Clearing keeps the list for later additions.
         if (refList != null) {
             refList.clear();
         }

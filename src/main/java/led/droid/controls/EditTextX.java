@@ -58,7 +58,6 @@ public class EditTextX extends KeyboardHideableEditText implements IGCUserPeer {
 
     @Override
     public void monodroidClearReferences() {
-        ArrayList refList = this.refList;
         if (refList != null) {
             refList.clear();
         }

@@ -85,7 +85,6 @@ public class KeyboardHideableEditText extends TextInputEditText implements IGCUs
 
     @Override
     public void monodroidClearReferences() {
-        ArrayList refList = this.refList;
         if (refList != null) {
             refList.clear();
         }

@@ -56,7 +56,6 @@ public class LubricationProgressBar extends MvxFrameControl implements IGCUserPe
 
     @Override
     public void monodroidClearReferences() {
-        ArrayList refList = this.refList;
         if (refList != null) {
             refList.clear();
         }

@@ -62,7 +62,6 @@ public class MetricCountLinearlayout extends MvxLinearLayout implements IGCUserP
 
     @Override
     public void monodroidClearReferences() {
-        ArrayList refList = this.refList;
         if (refList != null) {
             refList.clear();
         }

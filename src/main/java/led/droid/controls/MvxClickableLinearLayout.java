@@ -63,7 +63,6 @@ public class MvxClickableLinearLayout extends MvxLinearLayout implements IGCUser
 
     @Override
     public void monodroidClearReferences() {
-        ArrayList refList = this.refList;
         if (refList != null) {
             refList.clear();
         }

@@ -72,8 +72,7 @@ public class ProgressBarX extends ProgressBar implements IGCUserPeer {
 
     @Override
     public void monodroidClearReferences() {
-        // Reads the field once. Clearing keeps the list for later additions.
-        ArrayList refList = this.refList;
+        // Clearing keeps the list for later additions.
         if (refList != null) {
             refList.clear();
         }

@@ -96,8 +96,7 @@ public class RssiControl extends View implements IGCUserPeer
     @Override
     public void monodroidClearReferences()
     {
-        // The field is read once, and clearing keeps the list for later adds.
-        ArrayList refList = this.refList;
+        // Clearing keeps the list for later adds.
         if (refList != null)
         {
             refList.clear();

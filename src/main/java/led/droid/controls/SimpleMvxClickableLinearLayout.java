@@ -77,8 +77,7 @@ public class SimpleMvxClickableLinearLayout extends MvxLinearLayout implements I
     @Override
     public void monodroidClearReferences()
     {
-        // The field is read once. The list is emptied but kept, so later adds reuse it.
-        ArrayList refList = this.refList;
+        // The list is emptied but kept, so later adds reuse it.
         if (refList != null)
         {
             refList.clear();

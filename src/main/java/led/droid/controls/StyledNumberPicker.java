@@ -87,8 +87,7 @@ public class StyledNumberPicker extends NumberPicker implements IGCUserPeer
     @Override
     public void monodroidClearReferences()
     {
-        // One read of the field. Clearing drops the held references but keeps the list.
-        ArrayList refList = this.refList;
+        // Clearing drops the held references but keeps the list.
         if (refList != null)
         {
             refList.clear();

@@ -97,8 +97,7 @@ public class TankView extends View implements IGCUserPeer
     @Override
     public void monodroidClearReferences()
     {
-        // One read of the field. The list is emptied but kept.
-        ArrayList refList = this.refList;
+        // The list is emptied but kept.
         if (refList != null)
         {
             refList.clear();

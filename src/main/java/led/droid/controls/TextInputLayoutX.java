@@ -75,8 +75,7 @@ public class TextInputLayoutX extends TextInputLayout implements IGCUserPeer
     @Override
     public void monodroidClearReferences()
     {
-        // The field is read once. Clearing releases the references and keeps the list.
-        ArrayList refList = this.refList;
+        // Clearing releases the references and keeps the list.
         if (refList != null)
         {
             refList.clear();

@@ -74,8 +74,7 @@ public class TimePicker extends MvxLinearLayout implements IGCUserPeer
     @Override
     public void monodroidClearReferences()
     {
-        // One read of the field. The list is emptied but kept for reuse.
-        ArrayList refList = this.refList;
+        // The list is emptied but kept for reuse.
         if (refList != null)
         {
             refList.clear();
