@@ -42,12 +42,12 @@ public class DeviceDetailsClickableLinearLayout extends MvxLinearLayout implemen
         }
     }
 
-    public DeviceDetailsClickableLinearLayout(Context context, AttributeSet attrs, int themeAttr) {
-        super(context, attrs, themeAttr);
+    public DeviceDetailsClickableLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         if (getClass() == DeviceDetailsClickableLinearLayout.class) {
             TypeManager.Activate("Led.Droid.Controls.DeviceDetailsClickableLinearLayout, Led.Droid",
                     "Android.Content.Context, Mono.Android:Android.Util.IAttributeSet, Mono.Android:System.Int32, mscorlib",
-                    this, new Object[]{context, attrs, themeAttr});
+                    this, new Object[]{context, attrs, defStyleAttr});
         }
     }
 

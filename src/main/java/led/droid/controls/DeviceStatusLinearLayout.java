@@ -42,12 +42,12 @@ public class DeviceStatusLinearLayout extends MvxLinearLayout implements IGCUser
         }
     }
 
-    public DeviceStatusLinearLayout(Context context, AttributeSet attrs, int themeAttr) {
-        super(context, attrs, themeAttr);
+    public DeviceStatusLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         if (getClass() == DeviceStatusLinearLayout.class) {
             TypeManager.Activate("Led.Droid.Controls.DeviceStatusLinearLayout, Led.Droid",
                     "Android.Content.Context, Mono.Android:Android.Util.IAttributeSet, Mono.Android:System.Int32, mscorlib",
-                    this, new Object[]{context, attrs, themeAttr});
+                    this, new Object[]{context, attrs, defStyleAttr});
         }
     }
 

@@ -39,12 +39,12 @@ public class EditTextX extends KeyboardHideableEditText implements IGCUserPeer {
         }
     }
 
-    public EditTextX(Context context, AttributeSet attrs, int themeAttr) {
-        super(context, attrs, themeAttr);
+    public EditTextX(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         if (getClass() == EditTextX.class) {
             TypeManager.Activate("Led.Droid.Controls.EditTextX, Led.Droid",
                     "Android.Content.Context, Mono.Android:Android.Util.IAttributeSet, Mono.Android:System.Int32, mscorlib",
-                    this, new Object[]{context, attrs, themeAttr});
+                    this, new Object[]{context, attrs, defStyleAttr});
         }
     }
 

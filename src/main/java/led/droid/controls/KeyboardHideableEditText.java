@@ -46,12 +46,12 @@ public class KeyboardHideableEditText extends TextInputEditText implements IGCUs
         }
     }
 
-    public KeyboardHideableEditText(Context context, AttributeSet attrs, int themeAttr) {
-        super(context, attrs, themeAttr);
+    public KeyboardHideableEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         if (getClass() == KeyboardHideableEditText.class) {
             TypeManager.Activate("Led.Droid.Controls.KeyboardHideableEditText, Led.Droid",
                     "Android.Content.Context, Mono.Android:Android.Util.IAttributeSet, Mono.Android:System.Int32, mscorlib",
-                    this, new Object[]{context, attrs, themeAttr});
+                    this, new Object[]{context, attrs, defStyleAttr});
         }
     }
 

@@ -42,12 +42,12 @@ public class MetricCountLinearlayout extends MvxLinearLayout implements IGCUserP
         }
     }
 
-    public MetricCountLinearlayout(Context context, AttributeSet attrs, int themeAttr) {
-        super(context, attrs, themeAttr);
+    public MetricCountLinearlayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         if (getClass() == MetricCountLinearlayout.class) {
             TypeManager.Activate("Led.Droid.Controls.MetricCountLinearlayout, Led.Droid",
                     "Android.Content.Context, Mono.Android:Android.Util.IAttributeSet, Mono.Android:System.Int32, mscorlib",
-                    this, new Object[]{context, attrs, themeAttr});
+                    this, new Object[]{context, attrs, defStyleAttr});
         }
     }
 

@@ -38,25 +38,24 @@ public class ProgressBarX extends ProgressBar implements IGCUserPeer {
         }
     }
 
-    public ProgressBarX(Context context, AttributeSet attrs, int themeAttr) {
-        super(context, attrs, themeAttr);
+    public ProgressBarX(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         if (getClass() == ProgressBarX.class) {
             TypeManager.Activate("Led.Droid.Controls.ProgressBarX, Led.Droid",
                     "Android.Content.Context, Mono.Android:Android.Util.IAttributeSet, Mono.Android:System.Int32, mscorlib",
-                    this, new Object[]{context, attrs, themeAttr});
+                    this, new Object[]{context, attrs, defStyleAttr});
         }
     }
 
-    public ProgressBarX(Context context, AttributeSet attrs, int themeAttr, int themeId) {
-        // themeAttr and themeId go to ProgressBar's defStyleAttr and defStyleRes. The type list
-        // below sends both as Int32 in that same order.
-        super(context, attrs, themeAttr, themeId);
+    public ProgressBarX(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        // The type list below sends defStyleAttr and defStyleRes as Int32, in that same order.
+        super(context, attrs, defStyleAttr, defStyleRes);
         // Activation happens only for this exact class, so a subclass activates its own managed
         // type instead.
         if (getClass() == ProgressBarX.class) {
             TypeManager.Activate("Led.Droid.Controls.ProgressBarX, Led.Droid",
                     "Android.Content.Context, Mono.Android:Android.Util.IAttributeSet, Mono.Android:System.Int32, mscorlib:System.Int32, mscorlib",
-                    this, new Object[]{context, attrs, themeAttr, themeId});
+                    this, new Object[]{context, attrs, defStyleAttr, defStyleRes});
         }
     }
 
