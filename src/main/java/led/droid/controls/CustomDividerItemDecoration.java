@@ -97,7 +97,7 @@ public class CustomDividerItemDecoration extends RecyclerView.ItemDecoration imp
         }
     }
 
-    private native void n_getItemOffsets(Rect p0, View p1, RecyclerView p2, RecyclerView.State p3);
+    private native void n_getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state);
 
-    private native void n_onDrawOver(Canvas p0, RecyclerView p1, RecyclerView.State p2);
+    private native void n_onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state);
 }

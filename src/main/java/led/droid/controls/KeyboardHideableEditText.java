@@ -94,5 +94,5 @@ public class KeyboardHideableEditText extends TextInputEditText implements IGCUs
 
     private native void n_onDetachedFromWindow();
 
-    private native void n_onFocusChange(View p0, boolean p1);
+    private native void n_onFocusChange(View v, boolean hasFocus);
 }
